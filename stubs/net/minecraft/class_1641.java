@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's ZombieVillagerEntity.
+package net.minecraft;
+
+public class class_1641 extends class_1297 {
+
+  public class_1641() {
+    super("zombie_villager");
+  }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's WanderingTraderEntity.
+package net.minecraft;
+
+public class class_3989 extends class_1297 {
+
+  public class_3989() {
+    super("wandering_trader");
+  }
+}
