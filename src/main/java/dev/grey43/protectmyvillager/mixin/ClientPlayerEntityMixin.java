@@ -34,7 +34,7 @@ public class ClientPlayerEntityMixin {
       return;
     }
 
-    class_1297 target = ((class_3966) (Object) client.field_1765).method_17782();
+    class_1297 target = ((class_3966) client.field_1765).method_17782();
     if (EntityUtil.shouldCancelForEntity(target)) {
       ci.cancel();
     }
